@@ -76,7 +76,7 @@ public class Pdf_sampleFragment extends Fragment implements OnLoadCompleteListen
                 .load();
     }
     private ContentResolver getContentResolver() {
-        return null;
+        return getActivity().getContentResolver();
     }
     /**
      * Uses the content provider's display name when one is available and falls back to the last
