@@ -3,6 +3,8 @@ package com.pelrotor.android.network;
 import android.content.Context;
 import android.net.NetworkInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -25,7 +27,7 @@ public final class NetworkStatus {
     }
 
     public NetworkStatus(@NotNull Context context) {
-        a.a.b.b.g.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // Without ACCESS_NETWORK_STATE no lookup is made and networkInfo stays null, so every flag
         // below ends up false.
