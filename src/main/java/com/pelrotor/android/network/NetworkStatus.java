@@ -1,6 +1,8 @@
 package com.pelrotor.android.network;
 
+import android.Manifest;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,29 +33,23 @@ public final class NetworkStatus {
         this.context = context;
         // Without ACCESS_NETWORK_STATE no lookup is made and networkInfo stays null, so every flag
         // below ends up false.
-        this.networkInfo = PermissionUtils.hasPermission(this.context, "android.permission.ACCESS_NETWORK_STATE") ? ConnectivityUtils.getConnectivityManager(this.context).getActiveNetworkInfo() : null;
-        NetworkInfo info = this.networkInfo;
+        this.networkInfo = PermissionUtils.hasPermission(this.context, Manifest.permission.ACCESS_NETWORK_STATE) ? ConnectivityUtils.getConnectivityManager(this.context).getActiveNetworkInfo() : null;
         // No active network counts as disconnected rather than failing.
-        this.isConnected = info != null ? info.isConnected() : false;
+        this.isConnected = this.networkInfo != null ? this.networkInfo.isConnected() : false;
 
-        // type 1 is Wi-Fi, type 0 is mobile data
-        NetworkInfo wifiInfo = this.networkInfo;
         // Both type flags also require isConnected, so a network that is known but not connected
         // is neither Wi-Fi nor mobile.
-        this.isWifi = wifiInfo != null && this.isConnected && wifiInfo.getType() == 1;
-        NetworkInfo mobileInfo = this.networkInfo;
-        this.isMobile = mobileInfo != null && this.isConnected && mobileInfo.getType() == 0;
+        this.isWifi = this.networkInfo != null && this.isConnected && this.networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+        this.isMobile = this.networkInfo != null && this.isConnected && this.networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
 
         String type = null;
         if (this.isMobile) {
-            NetworkInfo current = this.networkInfo;
-            if (current != null) {
-                type = current.getSubtypeName();
+            if (this.networkInfo != null) {
+                type = this.networkInfo.getSubtypeName();
             }
         } else if (this.isWifi) {
-            NetworkInfo current = this.networkInfo;
-            if (current != null) {
-                type = current.getTypeName();
+            if (this.networkInfo != null) {
+                type = this.networkInfo.getTypeName();
             }
         }
 
