@@ -137,8 +137,8 @@ public class Pdf_sampleFragment extends Fragment implements OnLoadCompleteListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_pdf_sample, container, false);
-        pdfView = (PDFView) view.findViewById(R.id.pdfView);
-        pdfView = (PDFView) view.findViewById(R.id.pdfView);
+        pdfView = view.findViewById(R.id.pdfView);
+        pdfView = view.findViewById(R.id.pdfView);
         // With no arguments the key defaults to 0, so the first document, the about page, is
         // shown.
         int i = 0;
